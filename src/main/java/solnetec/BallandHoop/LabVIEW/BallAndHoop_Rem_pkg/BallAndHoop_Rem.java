@@ -2513,6 +2513,9 @@ else{
 		disconnectVideo();
 		nucleo.disconnect();
 	}
+	connected=false;
+	conn_text="No";
+	conbutton="Connect";
 }
 
 } // End of _method_for_Connect_action() method.
@@ -2583,7 +2586,7 @@ public void _method_for_Tau2_dragaction() {
 public void _method_for_Tau2_action() {
 
 if(acc=="man")
-	vi.setValue("Tau(con)",constantTau);
+	vi.setValue("Tau",constantTau);
 
 } // End of _method_for_Tau2_action() method.
 /* EJS comment: This method is called when the value associated to the component changes.
