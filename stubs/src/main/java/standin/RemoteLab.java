@@ -48,7 +48,19 @@ public class RemoteLab implements XmlRpcHandler {
 
   public RemoteLab(int viPort, int cameraPort) throws IOException {
     InetAddress local = InetAddress.getByName("127.0.0.1");
-    viServer = new WebServer(viPort, local);
+    viServer = new WebServer(viPort, local) {
+      @Override
+      public synchronized void shutdown() {
+        super.shutdown();
+        // frees the port at once, not at the listener's next accept time-out
+        try { serverSocket.close(); } catch (IOException exc) { log(exc); }
+      }
+
+      @Override
+      public void log(Throwable error) {
+        if (!serverSocket.isClosed()) super.log(error); // the listener's accept fails once shut down
+      }
+    };
     viServer.getXmlRpcServer().setHandlerMapping(method -> this);
     camera = HttpServer.create(new InetSocketAddress(local, cameraPort), 0);
     camera.createContext("/axis-cgi/jpg/image.cgi", this::snapshot);

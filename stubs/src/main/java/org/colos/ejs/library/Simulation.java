@@ -1,18 +1,17 @@
 /*
  * Stand-in for the simulation runtime's Simulation class, which no registry serves: it binds a
  * model to its view, resets both, and plays the model in a thread of its own at the set frame
- * rate, bringing the view up to date on the Swing thread after each frame. The locale, applet and
+ * rate, bringing the view up to date (on the Swing thread) after each frame. The locale, applet and
  * Moodle parts are plain: they keep what they are given.
  */
 package org.colos.ejs.library;
 
-import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.List;
 
 import javax.swing.JComponent;
-import javax.swing.SwingUtilities;
 
+import org.colos.ejs.library.control.EjsControl;
 import org.colos.ejs.library.utils.LocaleItem;
 import org.colos.ejs.library.utils.VideoUtil;
 
@@ -44,12 +43,15 @@ public abstract class Simulation {
   public void setStepsPerDisplay(int steps) { stepsPerDisplay = steps; }
   public void setAutoplay(boolean autoplay) { this.autoplay = autoplay; }
 
+  /** On the Swing thread, as the model's initialization may change the view's look. */
   public void reset() {
-    model._resetModel();
-    onSwing(view::reset);
-    model._initializeModel();
-    model._updateModel();
-    onSwing(view::update);
+    EjsControl.onSwing(() -> {
+      model._resetModel();
+      view.reset();
+      model._initializeModel();
+      model._updateModel();
+      view.update();
+    });
     if (autoplay) play();
   }
 
@@ -76,14 +78,14 @@ public abstract class Simulation {
         model._stepModel();
         model._updateModel();
       }
-      onSwing(view::update);
+      view.update();
       try { Thread.sleep(Math.max(1, 1000 / fps - (System.currentTimeMillis() - start))); }
       catch (InterruptedException exc) { return; }
     }
   }
 
   /** The view's "_ejs_SecondAction_": after a control's action the view shows the model's values. */
-  public void updateAfterModelAction() { onSwing(view::update); }
+  public void updateAfterModelAction() { view.update(); }
 
   /** The runtime's own arguments are not part of the stand-in: the lab's options are read by the model. */
   public void processArguments(String[] args) {
@@ -96,7 +98,7 @@ public abstract class Simulation {
   public LocaleItem getLocaleItem() { return localeItem; }
   public void setLocaleItem(LocaleItem item, boolean recreateDescription) {
     localeItem = item;
-    setViewLocale();
+    EjsControl.onSwing(this::setViewLocale);
     if (recreateDescription) recreateDescriptionPanel();
   }
 
@@ -108,11 +110,4 @@ public abstract class Simulation {
 
   public abstract List<String> getWindowsList();
   public abstract String getMainWindow();
-
-  private static void onSwing(Runnable job) {
-    if (SwingUtilities.isEventDispatchThread()) job.run();
-    else try { SwingUtilities.invokeAndWait(job); }
-    catch (InterruptedException exc) { Thread.currentThread().interrupt(); }
-    catch (InvocationTargetException exc) { exc.getCause().printStackTrace(); }
-  }
 }

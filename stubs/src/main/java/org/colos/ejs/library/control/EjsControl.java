@@ -33,6 +33,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.colos.ejs.library.Simulation;
 import org.opensourcephysics.display.OSPRuntime;
@@ -118,7 +119,12 @@ public abstract class EjsControl {
   public void addElementsMenuEntries() {
   }
 
+  /** On the Swing thread, as every change of the elements. */
   public void update() {
+    if (!SwingUtilities.isEventDispatchThread()) {
+      onSwing(this::update);
+      return;
+    }
     propagateValues();
     for (Binding binding : computed) {
       Object value = invoke(binding.source);
@@ -217,6 +223,14 @@ public abstract class EjsControl {
     simulation.getModel()._freeMemory();
     if (OSPRuntime.isLauncherMode()) window.dispose();
     else System.exit(0);
+  }
+
+  /** Runs the job on the Swing thread and waits for it. */
+  public static void onSwing(Runnable job) {
+    if (SwingUtilities.isEventDispatchThread()) job.run();
+    else try { SwingUtilities.invokeAndWait(job); }
+    catch (InterruptedException exc) { Thread.currentThread().interrupt(); }
+    catch (InvocationTargetException exc) { exc.getCause().printStackTrace(); }
   }
 
   private Object invoke(String call) {

@@ -23,8 +23,9 @@ public abstract class ControlWindow extends ControlElement {
   public static synchronized void setKeepHidden(boolean hidden) {
     keepHidden = hidden;
     if (!hidden) {
-      for (Window window : waiting) window.setVisible(true);
+      List<Window> shown = new ArrayList<Window>(waiting);
       waiting.clear();
+      EjsControl.onSwing(() -> { for (Window window : shown) window.setVisible(true); });
     }
   }
 
