@@ -80,13 +80,18 @@ abstract class LabTestSupport {
     });
   }
 
-  /** A user's typing of text in the field, then Enter. */
-  static void type(JTextField field, String text) throws Exception {
-    onEdt(() -> {
+  private static Runnable typing(JTextField field, String text) {
+    return () -> {
       field.setText(text);
       field.postActionEvent();
-    });
+    };
   }
+
+  /** A user's typing of text in the field, then Enter. */
+  static void type(JTextField field, String text) throws Exception { onEdt(typing(field, text)::run); }
+
+  /** The same, left to the Swing thread, for a field whose action opens a modal dialog. */
+  static void typeLater(JTextField field, String text) { SwingUtilities.invokeLater(typing(field, text)); }
 
   /** Waits for the modal alert, closes it and gives its title and message. */
   static String closeAlert() throws Exception {

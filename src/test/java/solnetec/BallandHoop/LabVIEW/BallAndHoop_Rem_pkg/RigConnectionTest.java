@@ -122,10 +122,10 @@ public class RigConnectionTest extends LabTestSupport {
   public void thetaFieldIsClampedWithAnAlert() throws Exception {
     BallAndHoop_RemView view = connect();
     onEdt(() -> view.Hoop_.doClick());
-    javax.swing.SwingUtilities.invokeLater(() -> { view.value.setText("250"); view.value.postActionEvent(); });
+    typeLater(view.value, "250");
     assertEquals("Ball and Hoop : Angle out of range Ref<220", closeAlert());
     waitFor("the upper bound sent", () -> lab.valueOf("SP_Hoop") == 220);
-    javax.swing.SwingUtilities.invokeLater(() -> { view.value.setText("10"); view.value.postActionEvent(); });
+    typeLater(view.value, "10");
     assertEquals("Ball and Hoop : Angle out of range Ref>60", closeAlert());
     waitFor("the lower bound sent", () -> lab.valueOf("SP_Hoop") == 60);
     onEdt(() -> assertEquals("060", view.value.getText()));

@@ -16,7 +16,7 @@ public class JProgressBarDouble extends JProgressBar {
 
   public void setDoubleValue(double value) {
     this.value = value;
-    setValue(maximum == minimum ? 0 : (int) Math.round((value - minimum) / (maximum - minimum) * JSliderDouble.TICKS));
+    setValue(JSliderDouble.tick(minimum, maximum, value));
     if (format != null) setString(format.format(value));
   }
 

@@ -14,8 +14,11 @@ public class JSliderDouble extends JSlider {
 
   public double getDoubleValue() { return minimum + (maximum - minimum) * getValue() / TICKS; }
 
-  public void setDoubleValue(double value) {
-    setValue(maximum == minimum ? 0 : (int) Math.round((value - minimum) / (maximum - minimum) * TICKS));
+  public void setDoubleValue(double value) { setValue(tick(minimum, maximum, value)); }
+
+  /** The tick of value in the range from minimum to maximum. */
+  static int tick(double minimum, double maximum, double value) {
+    return maximum == minimum ? 0 : (int) Math.round((value - minimum) / (maximum - minimum) * TICKS);
   }
 
   /** A new range keeps the slider at value. */
