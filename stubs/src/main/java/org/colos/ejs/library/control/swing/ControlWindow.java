@@ -20,13 +20,14 @@ public abstract class ControlWindow extends ControlElement {
   private static boolean keepHidden;
   private static final List<Window> waiting = new ArrayList<Window>();
 
-  public static synchronized void setKeepHidden(boolean hidden) {
-    keepHidden = hidden;
-    if (!hidden) {
-      List<Window> shown = new ArrayList<Window>(waiting);
-      waiting.clear();
-      EjsControl.onSwing(() -> { for (Window window : shown) window.setVisible(true); });
+  public static void setKeepHidden(boolean hidden) {
+    List<Window> shown = new ArrayList<Window>();
+    synchronized (ControlWindow.class) {
+      keepHidden = hidden;
+      if (!hidden) shown.addAll(waiting);
+      waiting.removeAll(shown);
     }
+    if (!shown.isEmpty()) EjsControl.onSwing(() -> { for (Window window : shown) window.setVisible(true); });
   }
 
   protected abstract Window getWindow();
