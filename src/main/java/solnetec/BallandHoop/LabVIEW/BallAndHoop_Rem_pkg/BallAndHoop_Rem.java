@@ -255,6 +255,7 @@ public class BallAndHoop_Rem extends Model {
     cam="http://203.0.113.10/axis-cgi/mjpg/video.cgi";
     isMJPEG=false;
     delay=1;
+    if(videocam!=null) disconnectVideo();
     videocam=null;
     fps=0;
     limsuptheta=400;
@@ -2244,16 +2245,16 @@ public void disconnectVideo(){
  */
 public void _method_for_Frame_onClosing() {
 
-	// The VI is stopped, then closed, then disconnected, and only after that are the video and
-	// nucleo links dropped.
+	// The VI is stopped, then closed, then disconnected, and only after that is the video link
+	// dropped. The nucleo session, opened at initialization, is closed in any case.
 	if(vi.isConnected()){
 		
 		vi.stopVI();
 		vi.closeVI();
 		vi.disconnect();
 		disconnectVideo();
-		nucleo.disconnect();
 	}
+	nucleo.disconnect();
 	
 
 } // End of _method_for_Frame_onClosing() method.
@@ -2473,13 +2474,13 @@ public void _method_for__Tau__action() {
 public void _method_for_Connect_action() {
 
 
-// This retries vi.connect() in a loop until the VI reports connected, so the button handler blocks
-// until a connection exists.
-if(connected!=true){do{
+// One try of vi.connect() a press: when no VI answers, the lab stays unconnected and the button
+// can be pressed again.
+if(connected!=true){
 	System.out.println("Conectando.....");
 		vi.connect();
-		connected= false;}
-	while(!(vi.isConnected()));			
+		connected= false;
+	if(!(vi.isConnected())) return;
 	connected= true;
 	conn_text="Yes";
 	

@@ -1336,7 +1336,7 @@ class BallAndHoop_RemView extends EjsControl implements View {
 			.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 			.setProperty("position","center")
 			.setProperty("parent","Ball_Ref")
-			.setProperty("variable","angleRefB")
+			.setProperty("variable","angB")
 			.setProperty("minimum","%_model._method_for_Ball_Refr_minimum()%")
 			.setProperty("maximum","%_model._method_for_Ball_Refr_maximum()%")
 			.setProperty("pressaction","_model._method_for_Ball_Refr_pressaction()")

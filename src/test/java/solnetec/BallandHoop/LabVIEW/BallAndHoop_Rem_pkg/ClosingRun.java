@@ -14,7 +14,8 @@ public class ClosingRun {
     BallAndHoop_Rem._common_initialization(new String[0]);
     BallAndHoop_Rem model = new BallAndHoop_Rem(new String[0]);
     Runtime.getRuntime().addShutdownHook(new Thread(() ->
-        System.out.println("freed " + (model.KG == null) + ", playing " + model._simulation.isPlaying())));
+        System.out.println("freed " + (model.KG == null) + ", playing " + model._simulation.isPlaying()
+            + ", nucleo " + model.nucleo.isConnected())));
     if (args.length > 0 && args[0].equals("connect")) {
       SwingUtilities.invokeAndWait(() -> model._view.Connect.doClick());
       System.out.println("connected " + model.connected);

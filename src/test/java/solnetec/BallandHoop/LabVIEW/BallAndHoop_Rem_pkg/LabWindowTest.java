@@ -151,6 +151,8 @@ public class LabWindowTest extends LabTestSupport {
     assertEquals(2.0, model.angleRefH, 1e-3);
     assertEquals(2.0 * 180 / Math.PI, model.angH, 0.1);
     assertEquals("115", view.value.getText());
+    drag(view.Ball_Refr, 0.3);
+    assertEquals("the ball reference", 0.3, model.angB, 1e-3);
     drag(view.deslizador, 150);
     assertEquals(150, model.kxx);
     assertEquals(1.5, model.K, 0);
@@ -183,7 +185,7 @@ public class LabWindowTest extends LabTestSupport {
   @Test
   public void closingTheWindowFreesTheModelAndEndsTheProgram() throws Exception {
     String output = runClosing();
-    assertTrue(output, output.contains("freed true, playing false"));
+    assertTrue(output, output.contains("freed true, playing false, nucleo false"));
     assertTrue(output, output.endsWith("exit 0"));
   }
 }

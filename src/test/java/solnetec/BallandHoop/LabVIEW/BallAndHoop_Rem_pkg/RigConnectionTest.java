@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -19,6 +22,15 @@ public class RigConnectionTest extends LabTestSupport {
     BallAndHoop_RemView view = start()._view;
     onEdt(() -> view.Connect.doClick());
     return view;
+  }
+
+  /** The window says unconnected, and a press of Connect connects to the lab. */
+  private void showsUnconnectedAndConnectsAgain(BallAndHoop_RemView view) throws Exception {
+    assertEquals("No", view.Yes_or_No.getText());
+    assertEquals("Connect", view.Connect.getText());
+    onEdt(() -> view.Connect.doClick());
+    assertTrue(lab.isRunning());
+    assertEquals("Yes", view.Yes_or_No.getText());
   }
 
   @Test
@@ -141,11 +153,26 @@ public class RigConnectionTest extends LabTestSupport {
     assertNull(lab.getOpenVI());
     assertFalse(((VideoReceiver) model.videocam).isConnected());
     assertFalse(model.nucleo.isConnected());
-    assertEquals("No", view.Yes_or_No.getText());
-    assertEquals("Connect", view.Connect.getText());
-    onEdt(() -> view.Connect.doClick());
-    assertTrue(lab.isRunning());
-    assertEquals("Yes", view.Yes_or_No.getText());
+    showsUnconnectedAndConnectsAgain(view);
+  }
+
+  @Test
+  public void connectWithoutAViLeavesTheLabUnconnectedUntilOneAnswers() throws Exception {
+    BallAndHoop_RemView view = start()._view;
+    AtomicBoolean pressed = new AtomicBoolean();
+    SwingUtilities.invokeLater(() -> { view.Connect.doClick(); pressed.set(true); });
+    try { waitFor("the press to end with no VI", pressed::get); }
+    finally { startLab(); }
+    assertFalse(model.connected);
+    showsUnconnectedAndConnectsAgain(view);
+  }
+
+  @Test
+  public void resetDropsTheConnectedCamera() throws Exception {
+    connect();
+    VideoReceiver camera = (VideoReceiver) model.videocam;
+    model._simulation.reset();
+    assertFalse(camera.isConnected());
   }
 
   @Test
