@@ -248,7 +248,7 @@ public class BallAndHoop_Rem extends Model {
     K=0;
     connected=false;
     conbutton="Connect";
-    PI=3.141592653589793;
+    PI=Math.PI;
     ejsTime=0;
     Ts=0.05;
     stringURL="http://localhost:8081/axis-cgi/jpg/image.cgi?resolution=480x360";
@@ -2026,7 +2026,7 @@ public class BallAndHoop_Rem extends Model {
   public double K = 0.0;
   public boolean connected = false;
   public String conbutton = "Connect";
-  public double PI = 3.141592653589793;
+  public double PI = Math.PI;
   public double ejsTime = 0.0;
   public double Ts = 0.05;
   public String stringURL = "http://localhost:8081/axis-cgi/jpg/image.cgi?resolution=480x360";
