@@ -133,7 +133,6 @@ public class BallAndHoop_Rem extends Model {
 
     
 	int leerAtributos = 0; //0=no leo ficheros, 1=leo ficheros
-    int initialWithArguments = 0;
 	
 	ResourceLoader.addSearchPath(_getModelDirectory());
 	
@@ -145,7 +144,6 @@ public class BallAndHoop_Rem extends Model {
 		  
 	  try { if (System.getProperty("osp_ejs")!=null) { 
 	  
-		  initialWithArguments = 1; 
 		  	   leerAtributos = 1;
 			   Simulation.setPathToLibrary("F:/Trabajo/EJS/bin/config/");
 	     } 
@@ -2343,7 +2341,6 @@ public boolean _method_for_Hoop_Ref_visible() {
  */
 public void _method_for_value_action() {
 
-double ang=this.angH;
 		if(acc=="hoop")
 			if(vi.isConnected()){
 				// The hoop setpoint is clamped to the range 60 to 220 before it is sent. An
