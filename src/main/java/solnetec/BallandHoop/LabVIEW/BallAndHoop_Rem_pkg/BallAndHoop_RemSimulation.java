@@ -18,7 +18,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 class BallAndHoop_RemSimulation extends Simulation {
 	private BallAndHoop_RemView mMainView;
 
-	public BallAndHoop_RemSimulation(final BallAndHoop_Rem rem, final String viewTheme, final Frame aFrame, final URL _codeBase, final boolean autoplayFirst) {
+	public BallAndHoop_RemSimulation(final BallAndHoop_Rem rem, final String _name, final Frame aFrame, final URL _codeBase, final boolean autoplayFirst) {
 		videoUtil = new VideoUtil();
 		// Any failure reading the osp_ejs system property, such as a security restriction inside
 		// an applet, falls back to running as if outside EJS.
@@ -29,7 +29,7 @@ class BallAndHoop_RemSimulation extends Simulation {
 		// The model needs its back references to this simulation and to the view before reset
 		// runs, because reset initializes the model, which may touch both.
 		rem._simulation = this;
-		mMainView = rem._view = new BallAndHoop_RemView(this,viewTheme,aFrame);
+		mMainView = rem._view = new BallAndHoop_RemView(this,_name,aFrame);
 		setView(rem._view);
 		// The captured window name has to match the one returned by getWindowsList and
 		// getMainWindow.
