@@ -2476,8 +2476,7 @@ public void _method_for_Connect_action() {
 if(connected!=true){
 	System.out.println("Conectando.....");
 		vi.connect();
-		connected= false;
-	if(!(vi.isConnected())) return;
+	if(!vi.isConnected()) return;
 	connected= true;
 	conn_text="Yes";
 	
