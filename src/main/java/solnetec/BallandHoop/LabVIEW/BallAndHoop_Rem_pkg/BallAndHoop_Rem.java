@@ -2672,7 +2672,7 @@ public double _method_for_y_y() {
  * @return void
  */
 public void _method_for_K_Value_action() {
-for(int i=0;i<1592;i++){
+for(int i=0;i<KG.length;i++){
 	// The comparison is exact double equality, so Ked must be one of the table values. If nothing
 	// matches, kxx keeps its previous index. For the repeated 5 the first row, 1400, wins.
 	if (Ked == KG[i][0]) {
